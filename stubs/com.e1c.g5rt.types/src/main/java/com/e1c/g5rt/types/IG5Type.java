@@ -1,0 +1,7 @@
+package com.e1c.g5rt.types;
+
+/**
+ * Stand-in: a script type.
+ */
+public interface IG5Type {
+}

@@ -1,0 +1,8 @@
+/**
+ * Stand-in for the platform module com.e1c.g5rt.xbsl.mogen.utils: the argument validators.
+ */
+module com.e1c.g5rt.xbsl.mogen.utils {
+    requires com.e1c.g5rt.types;
+
+    exports com.e1c.g5rt.xbsl.mogen.utils.validators;
+}
