@@ -96,8 +96,8 @@ public final class DataReaderExample {
             }
         }
 
-        private static int count(Reader obj, Object count) {
-            int left = obj.data.remaining();
+        /** The script count, at most what is left; Undefined takes all that is left. */
+        private static int count(Object count, int left) {
             return count instanceof Number ? Math.min(((Number) count).intValue(), left) : left;
         }
 
@@ -114,10 +114,11 @@ public final class DataReaderExample {
         /** Reads up to the first of the markers and past it, or to the end when none is found. */
         private static Result readToMarker(Reader obj, Object marker, Charset charset) {
             List<?> markers = marker instanceof List ? (List<?>) marker : List.of(marker);
+            byte[][] encoded = markers.stream().map(m -> ((String) m).getBytes(charset)).toArray(byte[][]::new);
             byte[] data = obj.data.array();
             for (int at = obj.data.position(); at < obj.data.limit(); at++) {
-                for (int i = 0; i < markers.size(); i++) {
-                    byte[] m = ((String) markers.get(i)).getBytes(charset);
+                for (int i = 0; i < encoded.length; i++) {
+                    byte[] m = encoded[i];
                     if (at + m.length <= obj.data.limit() && Arrays.equals(data, at, at + m.length, m, 0, m.length)) {
                         Result result = new Result(take(obj, at - obj.data.position()), i, true);
                         obj.data.position(at + m.length);
@@ -135,7 +136,7 @@ public final class DataReaderExample {
         }
 
         public Result read(Reader obj, Object count, IBslProcess bslProcess) {
-            return new Result(take(obj, count(obj, count)), -1, false);
+            return new Result(take(obj, count(count, obj.data.remaining())), -1, false);
         }
 
         public Result readTo(Reader obj, Object marker, Object encoding, IBslProcess bslProcess) {
@@ -149,7 +150,7 @@ public final class DataReaderExample {
         public String readCharacters(Reader obj, Object count, Object encoding) {
             Charset charset = charset(obj, encoding);
             String rest = charset.decode(obj.data.duplicate()).toString();
-            String text = count instanceof Number ? rest.substring(0, Math.min(((Number) count).intValue(), rest.length())) : rest;
+            String text = rest.substring(0, count(count, rest.length()));
             obj.data.position(obj.data.position() + text.getBytes(charset).length);
             return text;
         }
@@ -176,7 +177,7 @@ public final class DataReaderExample {
         }
 
         public long skip(Reader obj, Object count) {
-            int skipped = count(obj, count);
+            int skipped = count(count, obj.data.remaining());
             obj.data.position(obj.data.position() + skipped);
             return skipped;
         }
