@@ -52,8 +52,7 @@ public final class DataReaderRtMetaObject
      * Dispatches a script call by method index. Any index outside 0 to 10 throws
      * IllegalStateException carrying that number.
      */
-    public Object callMethodN(int number, Object receiver, Object[] params, IBslProcess bslProcess) {
-        Object thisRef = receiver;
+    public Object callMethodN(int number, Object thisRef, Object[] params, IBslProcess bslProcess) {
         switch (number) {
         case 0:
             {

@@ -48,8 +48,7 @@ public final class ReadDataResultRtMetaObject
      * Index 0 returns the bytes, 1 opens a readable stream and 2 closes the result. Any other
      * index throws.
      */
-    public Object callMethodN(int number, Object receiver, Object[] params, IBslProcess bslProcess) {
-        Object thisRef = receiver;
+    public Object callMethodN(int number, Object thisRef, Object[] params, IBslProcess bslProcess) {
         switch (number) {
         case 0:
             {
@@ -77,8 +76,7 @@ public final class ReadDataResultRtMetaObject
     }
 
 
-    public Object getPropertyN(int number, Object receiver, IBslProcess bslProcess) {
-        Object thisRef = receiver;
+    public Object getPropertyN(int number, Object thisRef, IBslProcess bslProcess) {
         switch (number) {
         case 0:
             // MarkerIndex arrives as an int and is converted to a script number here, while Size
@@ -97,7 +95,7 @@ public final class ReadDataResultRtMetaObject
     /**
      * None of the properties can be set, so every call throws with the property number.
      */
-    public void setPropertyN(int number, Object receiver, Object value, IBslProcess bslProcess) {
+    public void setPropertyN(int number, Object thisRef, Object value, IBslProcess bslProcess) {
         throw new IllegalStateException(Integer.toString(number));
     }
 }
