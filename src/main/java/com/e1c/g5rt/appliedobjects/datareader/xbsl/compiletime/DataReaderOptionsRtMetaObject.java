@@ -78,7 +78,7 @@ public final class DataReaderOptionsRtMetaObject
     }
 
     // args is not read, because the only constructor, number 0, takes no parameters.
-    public Object create(IG5Type caps, int number, Object[] args, IBslProcess context) {
+    public Object create(IG5Type type, int number, Object[] args, IBslProcess context) {
         //noinspection SwitchStatementWithTooFewBranches
         switch (number) {
             case 0:

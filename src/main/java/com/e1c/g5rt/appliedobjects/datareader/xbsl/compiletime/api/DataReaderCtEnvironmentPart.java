@@ -49,10 +49,10 @@ public final class DataReaderCtEnvironmentPart implements ICtEnvironmentPart
 	}
 
 	@Override
-	public ICompileTimeMetaObject getMetaObject(G5TypeSpec ig5Type)
+	public ICompileTimeMetaObject getMetaObject(G5TypeSpec type)
 	{
 		// Returns null for any type outside the map, including provider types that have no meta
 		// object.
-		return ENV_PART.get(ig5Type);
+		return ENV_PART.get(type);
 	}
 }
