@@ -4,7 +4,6 @@ import com.e1c.g5rt.appliedobjects.datareader.common.ReadDataResultType;
 import com.e1c.g5rt.appliedobjects.stream.common.ReadableStreamType;
 import com.e1c.g5rt.types.G5TypeSet;
 import com.e1c.g5rt.types.G5TypeSpec;
-import com.e1c.g5rt.types.IG5Type;
 import com.e1c.g5rt.types.base.BooleanG5Type;
 import com.e1c.g5rt.types.base.BytesG5Type;
 import com.e1c.g5rt.types.base.CloseableG5Type;
@@ -50,14 +49,14 @@ public final class ReadDataResultCtMetaObject
 			    OWNER,
 			    Term.term("GetBytes", "ПолучитьБайты"),
 			    null,
-				G5TypeSet.typeSet(new IG5Type[]{BytesG5Type.INSTANCE}),
+				G5TypeSet.typeSet(BytesG5Type.INSTANCE),
 				Collections.emptySet()
 			))
 			.add(CompileTimeMetaMethods.meth(
 			    OWNER,
 			    Term.term("OpenReadableStream", "ОткрытьПотокЧтения"),
 			    null,
-				G5TypeSet.typeSet(new IG5Type[]{ReadableStreamType.INSTANCE}),
+				G5TypeSet.typeSet(ReadableStreamType.INSTANCE),
 				Collections.emptySet()
 			))
 			.add(CompileTimeMetaMethods.meth(
@@ -86,7 +85,7 @@ public final class ReadDataResultCtMetaObject
                 OWNER,
                 Term.term("MarkerIndex", "ИндексМаркера"),
                 null,
-                G5TypeSet.typeSet(new IG5Type[]{NumberG5Type.INSTANCE}),
+                G5TypeSet.typeSet(NumberG5Type.INSTANCE),
                 false,
                 Collections.emptySet()
             ))
@@ -94,7 +93,7 @@ public final class ReadDataResultCtMetaObject
                 OWNER,
                 Term.term("MarkerFound", "МаркерНайден"),
                 null,
-                G5TypeSet.typeSet(new IG5Type[]{BooleanG5Type.INSTANCE}),
+                G5TypeSet.typeSet(BooleanG5Type.INSTANCE),
                 false,
                 Collections.emptySet()
             ))
@@ -102,7 +101,7 @@ public final class ReadDataResultCtMetaObject
                 OWNER,
                 Term.term("Size", "Размер"),
                 null,
-                G5TypeSet.typeSet(new IG5Type[]{NumberG5Type.INSTANCE}),
+                G5TypeSet.typeSet(NumberG5Type.INSTANCE),
                 false,
                 Collections.emptySet()
             ))
