@@ -2,7 +2,5 @@
  * Stand-in for the platform module com.e1c.g5rt.xbsl.mogen.utils: the argument validators.
  */
 module com.e1c.g5rt.xbsl.mogen.utils {
-    requires com.e1c.g5rt.types;
-
     exports com.e1c.g5rt.xbsl.mogen.utils.validators;
 }
